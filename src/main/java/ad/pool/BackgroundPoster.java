@@ -1,0 +1,20 @@
+package ad.pool;
+
+import app.core.common.util.CollectionUtil;
+import app.core.common.util.ThreadUtil;
+
+import com.obvavo.ads.SelfRenderAdContainer;
+
+public final class BackgroundPoster implements CollectionUtil.Visitor {
+
+    public static final BackgroundPoster INSTANCE = new BackgroundPoster();
+
+    /**
+     * Hands each container's work to ThreadUtil.post rather than running it during the iteration.
+     */
+    @Override
+    public final void visit(Object o) {
+        SelfRenderAdContainer selfRenderAdContainer = (SelfRenderAdContainer) o;
+        ThreadUtil.post(new ContainerTask(selfRenderAdContainer));
+    }
+}

@@ -1,0 +1,58 @@
+package ad.pool;
+
+import ads.wrapper.RewardVideoAd;
+import app.core.common.util.CollectionUtil;
+import app.core.common.util.LazyHolder;
+import app.core.mediation.mi.reward.MiRewardVideoAdapter;
+
+import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
+
+public final class RewardVideoLoader implements CollectionUtil.Visitor {
+
+    public final RewardVideoPool pool;
+
+    public RewardVideoLoader(RewardVideoPool pool) {
+        this.pool = pool;
+    }
+
+    @Override
+    public final void visit(Object o) {
+        RewardVideoAd rewardVideoAd = (RewardVideoAd) o;
+        // Only unloaded ads are touched. Rebuilding first attaches the pool listener, so load
+        // results reach RewardVideoPool.
+        if (!rewardVideoAd.isLoaded()) {
+            ((RewardVideoAd.Builder) ((MiRewardVideoAdapter) rewardVideoAd.adApi).builder).setListener(this.pool.listener).build();
+            MiRewardVideoAdapter adapter = (MiRewardVideoAdapter) rewardVideoAd.adApi;
+            LazyHolder adHolder = adapter.adHolder;
+            Object value = adHolder.value;
+            // An existing SDK object is reused instead of creating another.
+            if (value != null) {
+                MMAdRewardVideo video = (MMAdRewardVideo) value;
+                // Unlike the interstitial loader, only requested is checked here, with no test of
+                // a loading flag.
+                if (!adapter.requested) {
+                    if (adapter.isLoaded()) {
+                        // Already loaded: report the cached ad instead of requesting a new one
+                        Object listener = adapter.listenerHolder.value;
+                        if (listener != null) {
+                            ((MiRewardVideoAdapter.Listener) listener).onRewardVideoAdLoaded(adapter.loadedAdHolder.get());
+                        }
+                    } else {
+                        // requested is set after load, so later visits skip this branch for as
+                        // long as it stays true.
+                        adapter.prepareLoad();
+                        video.load(adapter.adConfig, adapter.listenerHolder.get());
+                        adapter.requested = true;
+                    }
+                }
+            }
+            // Reads the holder again: when no SDK object existed, the load goes through
+            // adHolder.get() instead.
+            if (adHolder.value == null) {
+                adapter.prepareLoad();
+                adapter.adHolder.get().load(adapter.adConfig, adapter.listenerHolder.get());
+                adapter.requested = true;
+            }
+        }
+    }
+}
