@@ -1,7 +1,7 @@
 package ad.pool;
 
 import app.core.common.util.CollectionUtil;
-import app.core.common.util.ThreadUtil;
+import common.util.MainThread;
 
 import com.obvavo.ads.SelfRenderAdContainer;
 
@@ -15,6 +15,6 @@ public final class BackgroundPoster implements CollectionUtil.Visitor {
     @Override
     public final void visit(Object o) {
         SelfRenderAdContainer selfRenderAdContainer = (SelfRenderAdContainer) o;
-        ThreadUtil.post(new ContainerTask(selfRenderAdContainer));
+        MainThread.post(new ContainerTask(selfRenderAdContainer));
     }
 }

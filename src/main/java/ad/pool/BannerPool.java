@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import ads.wrapper.Ad;
 import ads.wrapper.BannerAd;
 import app.core.ads.cooldown.AdCoolDown;
-import app.core.ads.listener.BannerAdListener;
+import ads.wrapper.listener.BannerAdListener;
 import app.core.ads.model.AdError;
-import app.core.common.stats.Analytics;
+import sdk.modules.core.analytics.Analytics;
 import app.core.common.util.CollectionUtil;
 
 public class BannerPool extends AbstractAdPool<BannerAd, BannerPool.BannerListener> {

@@ -1,7 +1,7 @@
 package ad.pool;
 
 import app.core.common.util.CollectionUtil;
-import app.core.common.util.ThreadUtil;
+import common.util.MainThread;
 
 import com.obvavo.cocosplayer.component.GameV2Activity;
 
@@ -12,6 +12,6 @@ public final class DelayedActivityRefresher implements CollectionUtil.Visitor {
     @Override
     public final void visit(Object o) {
         // Waits 1500 ms before preloading native ads again instead of preloading at once.
-        ThreadUtil.postDelayed(((GameV2Activity) o)::preloadNativeAds, 1500L);
+        MainThread.postDelayed(((GameV2Activity) o)::preloadNativeAds, 1500L);
     }
 }

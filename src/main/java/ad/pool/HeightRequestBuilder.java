@@ -22,7 +22,7 @@ public final class HeightRequestBuilder implements CollectionUtil.Visitor {
             // The pool's layout params are shared and changed here, so each request carries the
             // last height set.
             this.target.layoutParams.height = this.height;
-            nativeAd.load(nativeAd.getRequestBuilder().setListener(this.target.listener).setLayoutParams(this.target.layoutParams).build());
+            nativeAd.loadAdWithConfig(nativeAd.getBuilder().setListener(this.target.listener).setLayoutParams(this.target.layoutParams).build());
         }
     }
 }

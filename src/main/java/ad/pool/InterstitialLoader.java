@@ -3,7 +3,7 @@ package ad.pool;
 import ads.wrapper.InterstitialAd;
 import app.core.common.util.CollectionUtil;
 import app.core.common.util.LazyHolder;
-import app.core.mediation.mi.interstitial.MiInterstitialAdapter;
+import platform.interstitial.InterstitialAdImpl;
 
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 
@@ -21,8 +21,8 @@ public final class InterstitialLoader implements CollectionUtil.Visitor {
         // Only unloaded ads are touched. Rebuilding first attaches the pool listener, so load
         // results reach InterstitialPool.
         if (!interstitialAd.isLoaded()) {
-            ((InterstitialAd.Builder) ((MiInterstitialAdapter) interstitialAd.adApi).builder).setListener(this.pool.listener).build();
-            MiInterstitialAdapter adapter = (MiInterstitialAdapter) interstitialAd.adApi;
+            ((InterstitialAd.InterstitialAdBuilder) ((InterstitialAdImpl) interstitialAd.adApi).builder).setListener(this.pool.listener).build();
+            InterstitialAdImpl adapter = (InterstitialAdImpl) interstitialAd.adApi;
             LazyHolder adHolder = adapter.adHolder;
             Object value = adHolder.value;
             // An existing SDK object is reused; no request is sent while one is already requested
@@ -34,7 +34,7 @@ public final class InterstitialLoader implements CollectionUtil.Visitor {
                         // Already loaded: report the cached ad instead of requesting a new one
                         Object listener = adapter.listenerHolder.value;
                         if (listener != null) {
-                            ((MiInterstitialAdapter.Listener) listener).onFullScreenInterstitialAdLoaded(adapter.loadedAdHolder.get());
+                            ((InterstitialAdImpl.Listener) listener).onFullScreenInterstitialAdLoaded(adapter.fullScreenAdHolder.get());
                         }
                     } else {
                         // requested is set after load, so later visits skip this branch for as

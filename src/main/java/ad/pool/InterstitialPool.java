@@ -3,9 +3,9 @@ package ad.pool;
 import ads.wrapper.Ad;
 import ads.wrapper.InterstitialAd;
 import app.core.ads.cooldown.AdCoolDown;
-import app.core.ads.listener.InterstitialAdListener;
+import ads.wrapper.listener.InterstitialAdListener;
 import app.core.ads.model.AdError;
-import app.core.common.stats.Analytics;
+import sdk.modules.core.analytics.Analytics;
 import app.core.common.util.CollectionUtil;
 
 import java.util.Map;

@@ -2,7 +2,7 @@ package ad.pool;
 
 import app.core.bridge.message.BridgeMessage;
 import app.core.common.util.CollectionUtil;
-import app.core.common.util.ThreadUtil;
+import common.util.MainThread;
 
 import com.obvavo.cocosplayer.component.GameV2Activity;
 
@@ -16,6 +16,6 @@ public final class InterstitialShownHandler implements CollectionUtil.Visitor {
         // Reports the interstitial as viewed to the game, then preloads ads after 1500 ms rather
         // than at once.
         activity.postMessage(new BridgeMessage<>("onLookedCallBack", true, "inters"));
-        ThreadUtil.postDelayed(() -> activity.preloadAds(), 1500L);
+        MainThread.postDelayed(() -> activity.preloadAds(), 1500L);
     }
 }

@@ -2,7 +2,7 @@ package ad.pool;
 
 import ads.wrapper.InterstitialAd;
 import app.core.common.util.CollectionUtil;
-import app.core.mediation.mi.interstitial.MiInterstitialAdapter;
+import platform.interstitial.InterstitialAdImpl;
 
 public final class LoadingFlagGetter implements CollectionUtil.Condition {
 
@@ -13,6 +13,6 @@ public final class LoadingFlagGetter implements CollectionUtil.Condition {
      */
     @Override
     public final boolean test(Object o) {
-        return ((MiInterstitialAdapter) ((InterstitialAd) o).adApi).loading;
+        return ((InterstitialAdImpl) ((InterstitialAd) o).adApi).loading;
     }
 }

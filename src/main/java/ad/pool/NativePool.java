@@ -3,9 +3,9 @@ package ad.pool;
 import ads.wrapper.Ad;
 import ads.wrapper.NativeAd;
 import app.core.ads.cooldown.AdCoolDown;
-import app.core.ads.listener.NativeAdListener;
+import ads.wrapper.listener.NativeAdListener;
 import app.core.ads.model.AdError;
-import app.core.common.stats.Analytics;
+import sdk.modules.core.analytics.Analytics;
 import app.core.common.util.CollectionUtil;
 
 public class NativePool extends AbstractAdPool<NativeAd, NativePool.NativeListener> {

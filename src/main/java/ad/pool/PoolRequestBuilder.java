@@ -5,9 +5,9 @@ import app.core.common.util.CollectionUtil;
 
 public final class PoolRequestBuilder implements CollectionUtil.Visitor {
 
-    public final PopupPool pool;
+    public final NativeVideoPool pool;
 
-    public PoolRequestBuilder(PopupPool pool) {
+    public PoolRequestBuilder(NativeVideoPool pool) {
         this.pool = pool;
     }
 
@@ -17,7 +17,7 @@ public final class PoolRequestBuilder implements CollectionUtil.Visitor {
         // Only unloaded popup ads get a request, with the pool listener attached on every fresh
         // build.
         if (!nativeAd.isLoaded()) {
-            nativeAd.load(nativeAd.getRequestBuilder().setListener(this.pool.listener).build());
+            nativeAd.loadAdWithConfig(nativeAd.getBuilder().setListener(this.pool.listener).build());
         }
     }
 }

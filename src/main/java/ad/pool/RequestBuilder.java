@@ -17,7 +17,7 @@ public final class RequestBuilder implements CollectionUtil.Visitor {
         // Loaded ads are left alone; each new request carries the pool's listener so callbacks
         // return there.
         if (!nativeAd.isLoaded()) {
-            nativeAd.load(nativeAd.getRequestBuilder().setListener(this.pool.listener).build());
+            nativeAd.loadAdWithConfig(nativeAd.getBuilder().setListener(this.pool.listener).build());
         }
     }
 }

@@ -3,7 +3,7 @@ package ad.pool;
 import ads.wrapper.RewardVideoAd;
 import app.core.common.util.CollectionUtil;
 import app.core.common.util.LazyHolder;
-import app.core.mediation.mi.reward.MiRewardVideoAdapter;
+import platform.reward.RewardVideoAdImpl;
 
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 
@@ -21,8 +21,8 @@ public final class RewardVideoLoader implements CollectionUtil.Visitor {
         // Only unloaded ads are touched. Rebuilding first attaches the pool listener, so load
         // results reach RewardVideoPool.
         if (!rewardVideoAd.isLoaded()) {
-            ((RewardVideoAd.Builder) ((MiRewardVideoAdapter) rewardVideoAd.adApi).builder).setListener(this.pool.listener).build();
-            MiRewardVideoAdapter adapter = (MiRewardVideoAdapter) rewardVideoAd.adApi;
+            ((RewardVideoAd.RewardVideoAdBuilder) ((RewardVideoAdImpl) rewardVideoAd.adApi).builder).setListener(this.pool.listener).build();
+            RewardVideoAdImpl adapter = (RewardVideoAdImpl) rewardVideoAd.adApi;
             LazyHolder adHolder = adapter.adHolder;
             Object value = adHolder.value;
             // An existing SDK object is reused instead of creating another.
@@ -35,7 +35,7 @@ public final class RewardVideoLoader implements CollectionUtil.Visitor {
                         // Already loaded: report the cached ad instead of requesting a new one
                         Object listener = adapter.listenerHolder.value;
                         if (listener != null) {
-                            ((MiRewardVideoAdapter.Listener) listener).onRewardVideoAdLoaded(adapter.loadedAdHolder.get());
+                            ((RewardVideoAdImpl.Listener) listener).onRewardVideoAdLoaded(adapter.rewardVideoAdHolder.get());
                         }
                     } else {
                         // requested is set after load, so later visits skip this branch for as

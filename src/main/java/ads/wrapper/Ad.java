@@ -15,6 +15,9 @@ public interface Ad {
     /* 获取广告ID */
     String getPlacementId();
 
+    /* 释放广告 */
+    void destroy();
+
     interface LoadConfig {
 
     }

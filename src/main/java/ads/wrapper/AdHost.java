@@ -30,6 +30,14 @@ public class AdHost<ObvavoAd extends Ad, ObvavoLoadAdConf extends Ad.LoadConfig,
         this.loadConfig = config;
     }
 
+    public AdType getAdType() {
+        return adProvider.type;
+    }
+
+    public String getPlacementId() {
+        return adProvider.placementId;
+    }
+
     /**
      * Does nothing once the activity is destroyed, or when the view holds no drawable.
      */

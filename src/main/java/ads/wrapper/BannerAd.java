@@ -57,4 +57,9 @@ public class BannerAd extends RelativeLayout implements Ad {
     public String getPlacementId() {
         return ((BannerAdImpl) adApi).getPlacementId();
     }
+
+    @Override
+    public void destroy() {
+        ((BannerAdImpl) adApi).destroy();
+    }
 }

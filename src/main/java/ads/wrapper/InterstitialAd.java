@@ -67,4 +67,9 @@ public class InterstitialAd implements Ad {
     public String getPlacementId() {
         return ((InterstitialAdImpl) adApi).getPlacementId();
     }
+
+    @Override
+    public void destroy() {
+        ((InterstitialAdImpl) adApi).destroy();
+    }
 }

@@ -101,4 +101,8 @@ public class NativeAd implements NativeAdBase {
         NativeAdConfig build();
     }
 
+    @Override
+    public void destroy() {
+        ((NativeAdImpl) adApi).destroy();
+    }
 }

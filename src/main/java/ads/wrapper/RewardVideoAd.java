@@ -67,4 +67,9 @@ public class RewardVideoAd implements Ad {
     public String getPlacementId() {
         return ((RewardVideoAdImpl) adApi).getPlacementId();
     }
+
+    @Override
+    public void destroy() {
+        ((RewardVideoAdImpl) adApi).destroy();
+    }
 }

@@ -47,4 +47,9 @@ public class SelfRenderAd implements Ad {
     public String getPlacementId() {
         return ((SelfRenderAdImpl) adApi).getPlacementId();
     }
+
+    @Override
+    public void destroy() {
+        ((SelfRenderAdImpl) adApi).destroy();
+    }
 }

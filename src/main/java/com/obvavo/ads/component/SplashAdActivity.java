@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,12 +17,12 @@ import ads.wrapper.Ad;
 import sdk.modules.ads.SplashAd;
 import sdk.modules.ads.action.AdReleaser;
 import sdk.modules.ads.action.AdShower;
-import sdk.modules.ads.error.AdError;
+import app.core.ads.model.AdError;
 import sdk.modules.ads.listener.SplashAdListener;
 import sdk.modules.core.analytics.Analytics;
 import sdk.modules.core.component.BaseActivity;
 import sdk.modules.core.component.SplashTimeoutTask;
-import sdk.modules.core.util.AdHolder;
+import common.util.Holder;
 import sdk.modules.core.util.Params;
 
 /**
@@ -30,7 +31,10 @@ import sdk.modules.core.util.Params;
  */
 public class SplashAdActivity extends BaseActivity implements SplashAdListener, BaseActivity.Listener {
 
-    public AdHolder<SplashAd> adHolder = new AdHolder<>();
+    public Holder<SplashAd> adHolder = new Holder<>();
+    public View companyView;
+    public FrameLayout.LayoutParams companyLayoutParams = new FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     @Override
     public void onAdLoaded(Ad ad) {
@@ -127,7 +131,7 @@ public class SplashAdActivity extends BaseActivity implements SplashAdListener, 
             return;
         }
         // Loads only if no ad is held yet.
-        if (!adHolder.hasValue()) {
+        if (!adHolder.isPresent()) {
             loadSplashAd(placementId);
         }
     }
@@ -158,7 +162,7 @@ public class SplashAdActivity extends BaseActivity implements SplashAdListener, 
         String placementId = getIntent().getStringExtra("ad_placement_id");
         // Runs on every resume. It reloads when no ad is held or the intent's id differs from the
         // held ad's, then shows whatever ad is held.
-        if (!adHolder.hasValue() || !placementId.equals(adHolder.get().getPlacementId())) {
+        if (!adHolder.isPresent() || !placementId.equals(adHolder.get().getPlacementId())) {
             loadSplashAd(placementId);
         }
         AdShower shower = new AdShower(this);

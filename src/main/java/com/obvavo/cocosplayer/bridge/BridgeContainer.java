@@ -9,11 +9,13 @@ import com.obvavo.cocosplayer.component.GameV2Activity;
 import com.obvavo.core.component.WebViewActivity;
 
 import ads.wrapper.NativeAd;
-import sdk.modules.ads.manager.AdConfig;
-import sdk.modules.ads.manager.AdManager;
+import ads.wrapper.manager.AdPools;
+import ads.wrapper.manager.AdSettings;
 import ad.pool.AbstractAdPool;
-import sdk.modules.ads.pool.BannerCloser;
-import sdk.modules.ads.pool.NativeAdCloser;
+import ad.pool.ShownAdDismisser;
+import app.core.ads.cooldown.AdCoolDown;
+import app.core.common.util.CollectionUtil;
+import common.util.MainThread;
 import sdk.modules.ads.pool.NativeInterstitialShownFilter;
 import sdk.modules.channel.GetTokenTask;
 import sdk.modules.channel.GetUserInfoTask;
@@ -30,9 +32,7 @@ import sdk.modules.cocos.result.CallbackResult;
 import sdk.modules.core.PlatformHelper;
 import sdk.modules.core.analytics.Analytics;
 import sdk.modules.core.analytics.EventLogger;
-import sdk.modules.core.util.CollectionUtils;
 import sdk.modules.core.util.Params;
-import sdk.modules.core.util.TaskRunner;
 import sdk.modules.platform.PlatformType;
 
 import java.util.HashSet;
@@ -74,21 +74,21 @@ public class BridgeContainer {
 
     /**
      * Runs on the UI thread when reached through showBannerAd. A banner is shown only once the
-     * time since AdConfig.lastBannerShowTime reaches the threshold: 1000 ms by default, otherwise
+     * time since AdCoolDown.lastBannerTime reaches the threshold: 1000 ms by default, otherwise
      * "showBannerIntervalTime" (default 1000).
      */
     public static void showBannerAdInternal(int height) {
         Activity activity = sGameActivity;
-        long intervalTime = System.currentTimeMillis() - AdConfig.lastBannerShowTime;
+        long intervalTime = System.currentTimeMillis() - AdCoolDown.lastBannerTime;
 
-        AdConfig config = AdConfig.getInstance();
-        long intervalTimeThreshold = config.useDefaultInterval() ? 1000L :
+        AdSettings config = AdSettings.getInstance();
+        long intervalTimeThreshold = config.isEmpty() ? 1000L :
                 config.getLong("showBannerIntervalTime", 1000L);
 
         if (intervalTime < intervalTimeThreshold) {
             // too soon after the last banner: the interval is read again, nothing is shown
-            AdConfig currentConfig = AdConfig.getInstance();
-            if (!currentConfig.useDefaultInterval()) {
+            AdSettings currentConfig = AdSettings.getInstance();
+            if (!currentConfig.isEmpty()) {
                 currentConfig.getLong("showBannerIntervalTime", 1000L);
             }
         } else {
@@ -96,8 +96,8 @@ public class BridgeContainer {
             int bannerHeight = (int) (height / 1000f * activity.getWindowManager().getDefaultDisplay().getHeight());
             // Shows when nothing is showing, or when the requested pixel height differs from the
             // current one.
-            if (!AdManager.banner().isShow() || bannerHeight != AdManager.banner().height) {
-                AdManager.banner().show(bannerHeight);
+            if (!AdPools.banner().isShow() || bannerHeight != AdPools.banner().height) {
+                AdPools.banner().show(bannerHeight);
             }
         }
     }
@@ -113,15 +113,15 @@ public class BridgeContainer {
      * Closes the native banner, then every ad keyed in the banner pool through BannerCloser.
      */
     public static void releaseBannerAds() {
-        AdManager.nativeBanner().close();
-        CollectionUtils.forEach(AdManager.banner().adMap.keySet(), BannerCloser.INSTANCE);
+        AdPools.bannerPool().hide();
+        CollectionUtil.forEach(AdPools.banner().weights.keySet(), ShownAdDismisser.INSTANCE);
     }
 
     public static boolean bannerAdIsShow() {
         if (!sGameActivity.isInterstitialPending) {
             return false;
         }
-        return AdManager.nativeBanner().isShow() || AdManager.banner().isShow();
+        return AdPools.bannerPool().isShowing() || AdPools.banner().isShow();
     }
 
     public static void loadNativeAd(int nativeAdId, int x, int y, int width) {
@@ -155,35 +155,35 @@ public class BridgeContainer {
     }
 
     public static void releaseNativeAds() {
-        CollectionUtils.forEach(AdManager.nativePool().adMap.keySet(), NativeAdCloser.INSTANCE);
+        CollectionUtil.forEach(AdPools.nativePool().weights.keySet(), ShownAdDismisser.INSTANCE);
     }
 
     public static boolean nativeAdIsShow() {
         if (!sGameActivity.isInterstitialPending) {
             return false;
         }
-        AbstractAdPool pool = AdManager.nativePool();
-        // Filtering works on a copy of the key set, not on pool.adMap itself.
-        HashSet shownAds = new HashSet<>(pool.adMap.keySet());
-        CollectionUtils.filter(shownAds, NativeAd::isShow);
+        AbstractAdPool pool = AdPools.nativePool();
+        // Filtering works on a copy of the key set, not on pool.weights itself.
+        HashSet shownAds = new HashSet<>(pool.weights.keySet());
+        CollectionUtil.filter(shownAds, NativeAd::isShow);
         return shownAds.size() > 0;
     }
 
     /**
      * True if any native interstitial passes NativeInterstitialShownFilter. Otherwise it falls
-     * back to interstitialPool checked with NativeAd::isShow.
+     * back to interstitialPool checked with the same filter, which only native ads pass.
      */
     public static boolean nativeInterstitialAdIsShow() {
         if (!sGameActivity.isInterstitialPending) {
             return false;
         }
-        AbstractAdPool pool = AdManager.nativeInterstitialPool();
-        HashSet shownAds = new HashSet<>(pool.adMap.keySet());
-        CollectionUtils.filter(shownAds, NativeInterstitialShownFilter.INSTANCE);
+        AbstractAdPool pool = AdPools.nativeVideoPool();
+        HashSet shownAds = new HashSet<>(pool.weights.keySet());
+        CollectionUtil.filter(shownAds, NativeInterstitialShownFilter.INSTANCE);
         if (shownAds.size() == 0) {
-            AbstractAdPool otherPool = AdManager.interstitialPool();
-            HashSet otherShownAds = new HashSet<>(otherPool.adMap.keySet());
-            CollectionUtils.filter(otherShownAds, NativeAd::isShow);
+            AbstractAdPool otherPool = AdPools.interstitialPool();
+            HashSet otherShownAds = new HashSet<>(otherPool.weights.keySet());
+            CollectionUtil.filter(otherShownAds, NativeInterstitialShownFilter.INSTANCE);
             if (otherShownAds.size() == 0) {
                 return false;
             }
@@ -235,19 +235,19 @@ public class BridgeContainer {
     }
 
     public static void showRewardVideoInternal() {
-        AdManager.rewardVideo().show();
+        AdPools.rewardVideo().show();
     }
 
     public static boolean rewardVideoIsReady() {
         if (!sGameActivity.isInterstitialPending) {
             return false;
         }
-        return AdManager.rewardVideo().isReady();
+        return AdPools.rewardVideo().isReady();
     }
 
     /**
      * Without a platform SDK, a "not support" failure is sent at once; with one, the request is
-     * posted to TaskRunner.
+     * posted to the main thread.
      */
     public static void getTokenAndSsoid() {
         GameV2Activity activity = sGameActivity;
@@ -255,7 +255,7 @@ public class BridgeContainer {
         Params params = Params.EMPTY;
         TokenCallback callback = new TokenCallback(activity);
         if (manager.sdk != null) {
-            TaskRunner.post(new GetTokenTask(manager, activity, params, callback));
+            MainThread.post(new GetTokenTask(manager, activity, params, callback));
         } else {
             activity.sendCallback(CallbackResult.create(false, "not support"));
         }
@@ -268,7 +268,7 @@ public class BridgeContainer {
         UserInfoCallback callback = new UserInfoCallback(activity);
         // Unlike getTokenAndSsoid, nothing is sent back when there is no platform SDK.
         if (manager.sdk != null) {
-            TaskRunner.post(new GetUserInfoTask(manager, activity, params, callback));
+            MainThread.post(new GetUserInfoTask(manager, activity, params, callback));
         }
     }
 
@@ -294,9 +294,9 @@ public class BridgeContainer {
         Params params = Params.EMPTY;
         LoginCallback callback = new LoginCallback(activity);
         if (manager.sdk != null) {
-            TaskRunner.post(new LoginTask(manager, activity, params, callback));
+            MainThread.post(new LoginTask(manager, activity, params, callback));
         } else {
-            AdManager.rewardVideo().load();
+            AdPools.rewardVideo().load();
             callback.activity.afterLogin();
             EventLogger logger = Analytics.getInstance();
             JSONObject object = new JSONObject();
@@ -318,7 +318,7 @@ public class BridgeContainer {
         PlatformManager manager = PlatformManager.INSTANCE;
         VerifiedInfoCallback callback = new VerifiedInfoCallback(activity);
         if (manager.sdk != null) {
-            TaskRunner.post(new GetVerifiedInfoTask(manager, callback));
+            MainThread.post(new GetVerifiedInfoTask(manager, callback));
         } else {
             // The failure result is named "onGetVerifiedInfoCallBack" with code -1.
             activity.sendCallback(new CallbackResult<>("onGetVerifiedInfoCallBack", -1, ""));
@@ -427,7 +427,7 @@ public class BridgeContainer {
         if (manager.sdk != null && PlatformHelper.currentPlatform() == PlatformType.OPPO) {
             manager.sdk.jumpLeisureSubject();
         }
-        AdManager.sessionState().leisureSubject.jumped.set(true);
+        AdPools.sessionState().leisureSubject.jumped.set(true);
     }
 
 }

@@ -14,7 +14,7 @@ import sdk.modules.core.analytics.Analytics;
 import sdk.modules.core.analytics.EventLogger;
 import sdk.modules.core.dialog.FeedbackDialog;
 import sdk.modules.core.util.Params;
-import sdk.modules.core.util.TaskRunner;
+import common.util.MainThread;
 import sdk.modules.platform.PlatformType;
 
 /**
@@ -36,7 +36,7 @@ public class FunctionBridgeContainer {
     }
 
     public static void queryCollectionGameSwitch() {
-        TaskRunner.execute(new QueryCollectionSwitchTask(sCocosActivity));
+        MainThread.post(new QueryCollectionSwitchTask(sCocosActivity));
     }
 
     public static void showToast(String text) {

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.obvavo.cocosplayer.bridge.BridgeContainer;
 
 import ads.config.IntervalConfig;
+import ads.wrapper.Ad;
 import ads.wrapper.AdConfig;
 import ads.wrapper.AdType;
 import ads.wrapper.InterstitialAd;
@@ -18,32 +21,35 @@ import ads.wrapper.NativeAd;
 import ads.wrapper.manager.AdPools;
 import ads.wrapper.manager.AdSettings;
 import ads.wrapper.manager.ReleaseTask;
-import ads.wrapper.pool.BannerPool;
+import ad.pool.BannerPool;
 import ad.pool.InterstitialLoader;
 import ad.pool.InterstitialPool;
 import ad.pool.NativePool;
-import ads.wrapper.pool.NativeVideoPool;
+import ad.pool.NativeVideoPool;
 import ad.pool.PoolRequestBuilder;
 import ad.pool.RequestBuilder;
-import ads.wrapper.pool.SplashPool;
+import ad.pool.SplashPool;
+import app.core.ads.cooldown.AdCoolDown;
+import app.core.bridge.message.BridgeMessage;
+import app.core.common.util.CollectionUtil;
 import common.util.ActivityRegistry;
 import common.util.Helpers;
 import common.util.Holder;
 import common.util.MainThread;
 import common.util.Randoms;
-import player.BaseActivity;
+import sdk.modules.cocos.CocosActivity;
 import player.event.Events;
 import player.task.ActionKeys;
 import player.task.AvailableTask;
 import player.task.DelayedTask;
-import player.task.ExitCallback;
+import sdk.modules.cocos.callback.ExitCallback;
 import player.task.ExtraKeys;
 import player.task.SplashLauncher;
 import sdk.GameHost;
 import sdk.InitTask;
 import sdk.PermissionTask;
-import sdk.SdkDelegate;
-import sdk.SdkManager;
+import sdk.modules.channel.PlatformManager;
+import sdk.modules.channel.PlatformSdk;
 
 import java.util.Random;
 
@@ -51,12 +57,12 @@ import java.util.Random;
  * Game host activity. On destroy it removes itself from the listener list of every ad pool and
  * posts the release task.
  */
-public class GameV2Activity extends BaseActivity implements GameHost, BannerPool.BannerListener, InterstitialPool.InterstitialListener, SplashPool.SplashListener, NativePool.NativeListener, NativeVideoPool.NativeVideoListener {
+public class GameV2Activity extends CocosActivity implements GameHost, BannerPool.BannerListener, InterstitialPool.InterstitialListener, SplashPool.SplashListener, NativePool.NativeListener, NativeVideoPool.NativeVideoListener {
 
     public long lastHomeKeyTime;
     public AdType showNativeAdType;
     public final Runnable delayedShowTask = new DelayedTask(this);
-    public boolean interstitialPending = false;
+    public boolean isInterstitialPending = false;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -93,12 +99,49 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
         }, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
         /* 初始化SDK */
-        SdkManager sdk = SdkManager.instance;
+        PlatformManager sdk = PlatformManager.INSTANCE;
         // The SDK is initialised only when a delegate is set. Without one, init is silently
         // skipped.
-        if (sdk.delegate != null) {
+        if (sdk.sdk != null) {
             MainThread.post(new InitTask(sdk, this, this));
         }
+    }
+
+    /**
+     * The ad SDK is up: builds the pools, listens to them, gives BannerPool a container at the
+     * bottom of the screen, opens the ad entry points of the bridge and starts loading.
+     */
+    @Override
+    public void onAdSdkInit() {
+        AdPools.init(this);
+        AdPools.bannerPool().listeners.add(this);
+        AdPools.interstitialPool().listeners.add(this);
+        AdPools.splashPool().listeners.add(this);
+        AdPools.nativePool().listeners.add(this);
+        AdPools.nativeVideoPool().listeners.add(this);
+        AdPools.rewardVideo().listeners.add(this);
+        FrameLayout container = new FrameLayout(this);
+        container.setVisibility(View.GONE);
+        addContentView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        AdPools.bannerPool().container = container;
+        isInterstitialPending = true;
+        preloadAds();
+        preloadNativeAds();
+        AdPools.rewardVideo().load();
+        scheduleDelayedTask();
+    }
+
+    /* 横幅被点击 */
+    @Override
+    public void onClick(Ad ad) {
+        postMessage(new BridgeMessage<>("onBannerClickCallBack", true, ad.getPlacementId()));
+    }
+
+    /* 横幅被收起 */
+    @Override
+    public void onHide() {
+        postMessage(new BridgeMessage<>("onBannerHideCallBack", true, ""));
     }
 
     /* 判断原生视频插屏、原生视屏广告、插屏广告是否有缓存可用 */
@@ -148,16 +191,16 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
     public void preloadAds() {
         InterstitialPool interstitialPool = AdPools.interstitialPool();
         // Starts a load for every placement key in each pool.
-        Helpers.forEach(interstitialPool.adMap.keySet(), new InterstitialLoader(interstitialPool));
+        CollectionUtil.forEach(interstitialPool.weights.keySet(), new InterstitialLoader(interstitialPool));
         NativeVideoPool nativeVideoPool = AdPools.nativeVideoPool();
-        Helpers.forEach(nativeVideoPool.adMap.keySet(), new PoolRequestBuilder(nativeVideoPool));
+        CollectionUtil.forEach(nativeVideoPool.weights.keySet(), new PoolRequestBuilder(nativeVideoPool));
         dispatch(Events.loading(true));
     }
 
     /* 预加载原生广告 */
     public void preloadNativeAds() {
         NativePool nativePool = AdPools.nativePool();
-        Helpers.forEach(nativePool.adMap.keySet(), new RequestBuilder(nativePool));
+        CollectionUtil.forEach(nativePool.weights.keySet(), new RequestBuilder(nativePool));
     }
 
     /* 刷新原生广告 */
@@ -188,7 +231,7 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
         // Throttle: the request fails if fewer than showIntersIntervalTime ms (3000 when settings
         // are empty) have passed since the last interstitial. For example, a request 2000 ms after
         // the last one fails under the default.
-        long lastAdShowInterval = System.currentTimeMillis() - AdSettings.lastInterstitialTime;
+        long lastAdShowInterval = System.currentTimeMillis() - AdCoolDown.lastInterstitialTime;
         AdSettings settings = AdSettings.getInstance();
         if (lastAdShowInterval < (settings.isEmpty() ? 3000L : settings.getLong("showIntersIntervalTime", 3000L))) {
             AdSettings current = AdSettings.getInstance();
@@ -229,7 +272,7 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
                 if (showNativeAdType != null) {
                     // Resetting the time lets the recursive call pass the throttle. It then takes
                     // the branch for the concrete type that was picked.
-                    AdSettings.lastInterstitialTime = 0L;
+                    AdCoolDown.lastInterstitialTime = 0L;
                     showInterstitial(showNativeAdType.code);
                     return;
                 }
@@ -246,8 +289,8 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
     }
 
     /* 显示原生广告 */
-    public void showNativeAd(int height, int i, int width, int h, int timeout) {
-        long lastAdShowInterval = System.currentTimeMillis() - AdSettings.lastNativeTime;
+    public void showNativeAds(int height, int i, int width, int h, int timeout) {
+        long lastAdShowInterval = System.currentTimeMillis() - AdCoolDown.lastNativeTime;
         AdSettings settings = AdSettings.getInstance();
         // Same throttle as interstitials, but it returns without a failure event.
         if (lastAdShowInterval < (settings.isEmpty() ? 3000L : settings.getLong("showNativeIntervalTime", 3000L))) {
@@ -289,7 +332,7 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
         AdPools.splashPool().listeners.remove(this);
         AdPools.nativePool().listeners.remove(this);
         AdPools.nativeVideoPool().listeners.remove(this);
-        AdPools.bannerPool().listeners.remove(this);
+        AdPools.rewardVideo().listeners.remove(this);
         MainThread.post(ReleaseTask.INSTANCE);
     }
 
@@ -298,9 +341,9 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
         // Back is always consumed. The SDK delegate decides about exiting. Without a delegate,
         // back does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            SdkManager sdk = SdkManager.instance;
+            PlatformManager sdk = PlatformManager.INSTANCE;
             ExitCallback callback = new ExitCallback(this);
-            SdkDelegate delegate = sdk.delegate;
+            PlatformSdk delegate = sdk.sdk;
             if (delegate != null) {
                 delegate.exitGame(this, callback);
             }
@@ -311,8 +354,8 @@ public class GameV2Activity extends BaseActivity implements GameHost, BannerPool
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        SdkManager sdk = SdkManager.instance;
-        if (sdk.delegate != null) {
+        PlatformManager sdk = PlatformManager.INSTANCE;
+        if (sdk.sdk != null) {
             MainThread.post(new PermissionTask(sdk, requestCode, permissions, grantResults));
         }
     }

@@ -1,0 +1,11 @@
+package ads.wrapper.api;
+
+/**
+ * What the platform gives the NativeAd wrapper.
+ */
+public interface NativeAdApi {
+
+    boolean isLoaded();
+
+    boolean isShow();
+}

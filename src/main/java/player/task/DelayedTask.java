@@ -1,0 +1,20 @@
+package player.task;
+
+import com.obvavo.cocosplayer.component.GameV2Activity;
+
+/**
+ * Shows an interstitial of any ready type once the scheduled delay has passed.
+ */
+public final class DelayedTask implements Runnable {
+
+    public final GameV2Activity activity;
+
+    public DelayedTask(GameV2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.showInterstitial(-1);
+    }
+}
