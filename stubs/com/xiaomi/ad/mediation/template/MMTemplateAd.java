@@ -22,9 +22,10 @@ public class MMTemplateAd {
     public void showAd(TemplateAdInteractionListener listener) {
         ViewGroup container = config.container;
         AdStubSupport.runOnMain(() -> {
-            if (destroyed || container == null || view != null) {
+            if (destroyed || container == null) {
                 return;
             }
+            AdStubSupport.removeFromParent(view);
             View body = AdStubSupport.body(container.getContext(), "Ad " + placementId, 0xFF009688,
                     () -> AdStubSupport.fire(listener, l -> l.onAdClicked()));
             view = AdStubSupport.framed(body, "\u00d7", () -> {
