@@ -19,6 +19,10 @@ public final class SplashTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
+        // showCompanyInfo posts one task a call; once one has ended the splash the rest do nothing.
+        if (activity.isFinishing()) {
+            return;
+        }
         if (Intent.ACTION_MAIN.equals(activity.getIntent().getAction())) {
             activity.startActivity(new Intent(activity, GameV2Activity.class));
         }
