@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import app.core.common.util.LazyHolder;
 import common.util.AdUnit;
 import common.util.Holder;
 
@@ -18,7 +19,12 @@ public class AdHost<ObvavoAd extends Ad, ObvavoLoadAdConf extends Ad.LoadConfig,
     public AdUnit adProvider;
     public ObvavoAd obvavoAd;
     public ObvavoLoadAdConf loadConfig;
-    public final Holder<PlatformAd> adHolder = new Holder<>();
+    public final LazyHolder<PlatformAd> adHolder = new LazyHolder<PlatformAd>() {
+        @Override
+        public PlatformAd create() {
+            return createAd();
+        }
+    };
     public final Holder<PlatformAdListener> listenerProvider = new Holder<>();
     public boolean inited = false;
     public Activity activity;
@@ -28,6 +34,14 @@ public class AdHost<ObvavoAd extends Ad, ObvavoLoadAdConf extends Ad.LoadConfig,
         this.adProvider = ap;
         this.obvavoAd = obvavoAd;
         this.loadConfig = config;
+    }
+
+    /**
+     * Creates the platform's ad object when adHolder.get() finds none; platforms that load through
+     * adHolder.get() override it.
+     */
+    public PlatformAd createAd() {
+        return null;
     }
 
     public AdType getAdType() {

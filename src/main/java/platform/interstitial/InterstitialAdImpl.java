@@ -12,7 +12,6 @@ import ads.wrapper.InterstitialAd;
 import ads.wrapper.api.InterstitialAdApi;
 import ads.wrapper.listener.InterstitialAdListener;
 import app.core.ads.model.AdError;
-import app.core.common.util.LazyHolder;
 import common.util.AdUnit;
 import common.util.Holder;
 
@@ -24,13 +23,6 @@ public class InterstitialAdImpl extends AdHost<InterstitialAd, InterstitialAd.In
         MMAdFullScreenInterstitial, MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener>
         implements InterstitialAdApi {
 
-    /* SDK加载器，首次使用时创建 */
-    public final LazyHolder<MMAdFullScreenInterstitial> adHolder = new LazyHolder<MMAdFullScreenInterstitial>() {
-        @Override
-        public MMAdFullScreenInterstitial create() {
-            return new MMAdFullScreenInterstitial(activity, adProvider.placementId);
-        }
-    };
     public final Holder<Listener> listenerHolder = new Holder<>();
     public final Holder<MMFullScreenInterstitialAd> fullScreenAdHolder = new Holder<>();
     public InterstitialAdListener listener;
@@ -70,6 +62,12 @@ public class InterstitialAdImpl extends AdHost<InterstitialAd, InterstitialAd.In
                 listener.onAdDismissed(obvavoAd);
             }
         };
+    }
+
+    /* SDK加载器，首次使用时创建 */
+    @Override
+    public MMAdFullScreenInterstitial createAd() {
+        return new MMAdFullScreenInterstitial(activity, adProvider.placementId);
     }
 
     /* 发起请求前：请求配置与加载回调 */

@@ -12,7 +12,6 @@ import ads.wrapper.RewardVideoAd;
 import ads.wrapper.api.RewardVideoAdApi;
 import ads.wrapper.listener.RewardVideoAdListener;
 import app.core.ads.model.AdError;
-import app.core.common.util.LazyHolder;
 import common.util.AdUnit;
 import common.util.Holder;
 
@@ -23,13 +22,6 @@ import common.util.Holder;
 public class RewardVideoAdImpl extends AdHost<RewardVideoAd, RewardVideoAd.RewardVideoAdConfig,
         MMAdRewardVideo, MMRewardVideoAd.RewardVideoAdInteractionListener> implements RewardVideoAdApi {
 
-    /* SDK加载器，首次使用时创建 */
-    public final LazyHolder<MMAdRewardVideo> adHolder = new LazyHolder<MMAdRewardVideo>() {
-        @Override
-        public MMAdRewardVideo create() {
-            return new MMAdRewardVideo(activity, adProvider.placementId);
-        }
-    };
     public final Holder<Listener> listenerHolder = new Holder<>();
     public final Holder<MMRewardVideoAd> rewardVideoAdHolder = new Holder<>();
     public RewardVideoAdListener listener;
@@ -73,6 +65,12 @@ public class RewardVideoAdImpl extends AdHost<RewardVideoAd, RewardVideoAd.Rewar
                 listener.onAdClosed(obvavoAd);
             }
         };
+    }
+
+    /* SDK加载器，首次使用时创建 */
+    @Override
+    public MMAdRewardVideo createAd() {
+        return new MMAdRewardVideo(activity, adProvider.placementId);
     }
 
     /* 发起请求前：请求配置与加载回调 */

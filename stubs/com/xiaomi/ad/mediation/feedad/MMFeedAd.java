@@ -1,5 +1,5 @@
 // Stand-in for the mediation ad SDK's MMFeedAd (used because the real SDK is not available):
-// gives a title/description for the app to render and reports clicks on the views it registers.
+// reports clicks on the views the app registers for it.
 package com.xiaomi.ad.mediation.feedad;
 
 import android.content.Context;
@@ -20,14 +20,6 @@ public class MMFeedAd {
     MMFeedAd(String placementId, MMAdConfig config) {
         this.placementId = placementId;
         this.config = config;
-    }
-
-    public String getTitle() {
-        return "Ad " + placementId;
-    }
-
-    public String getDescription() {
-        return "Sponsored content for " + placementId;
     }
 
     public void registerView(Context context, ViewGroup container, List<View> clickViews,
