@@ -25,9 +25,16 @@ public class BridgeMessage<T> {
         return new BridgeMessage<>("onLookedCallBack", looked, "");
     }
 
-    @Override
-    public String toString() {
+    /**
+     * The script call name(value, data), each argument written as JSON.
+     */
+    public static String call(String name, Object value, Object data) {
         String args = new JSONArray().put(value).put(data).toString();
         return name + "(" + args.substring(1, args.length() - 1) + ")";
+    }
+
+    @Override
+    public String toString() {
+        return call(name, value, data);
     }
 }

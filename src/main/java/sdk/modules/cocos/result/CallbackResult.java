@@ -1,6 +1,6 @@
 package sdk.modules.cocos.result;
 
-import org.json.JSONArray;
+import app.core.bridge.message.BridgeMessage;
 
 /**
  * A result for the game script: the script function name, a code (0 is success) and the data.
@@ -24,7 +24,6 @@ public class CallbackResult<T> {
 
     @Override
     public String toString() {
-        String args = new JSONArray().put(code).put(data).toString();
-        return name + "(" + args.substring(1, args.length() - 1) + ")";
+        return BridgeMessage.call(name, code, data);
     }
 }
