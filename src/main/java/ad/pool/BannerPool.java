@@ -26,7 +26,7 @@ public class BannerPool extends AbstractAdPool<BannerAd, BannerPool.BannerListen
         }
 
         this.container.setVisibility(View.GONE);
-        for (int i = 0; i < this.container.getChildCount(); i++) {
+        for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
             this.container.removeView(this.container.getChildAt(i));
         }
 
@@ -50,7 +50,7 @@ public class BannerPool extends AbstractAdPool<BannerAd, BannerPool.BannerListen
             // throws ClassCastException.
             RelativeLayout relativeLayout = (RelativeLayout)this.pickAd();
             if (relativeLayout != null) {
-                for (int i = 0; i < this.container.getChildCount(); i++) {
+                for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
                     this.container.removeView(this.container.getChildAt(i));
                 }
                 // Keeps the view's own layout params; without them it uses match_parent width (-1)

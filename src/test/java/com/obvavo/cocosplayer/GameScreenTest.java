@@ -358,6 +358,9 @@ public class GameScreenTest {
         listened().forEach(p -> assertTrue(p.weights.isEmpty()));
         assertTrue(AdPools.banner().weights.isEmpty());
         assertNull(AdPools.bannerPool().container);
+        // the home-key receiver is gone with the screen
+        leave("homekey");
+        assertEquals(0L, game.lastHomeKeyTime);
     }
 
     @Test

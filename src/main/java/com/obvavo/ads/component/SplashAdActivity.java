@@ -160,9 +160,10 @@ public class SplashAdActivity extends BaseActivity implements SplashAdListener, 
         super.onResume();
 
         String placementId = getIntent().getStringExtra("ad_placement_id");
-        // Runs on every resume. It reloads when no ad is held or the intent's id differs from the
-        // held ad's, then shows whatever ad is held.
-        if (!adHolder.isPresent() || !placementId.equals(adHolder.get().getPlacementId())) {
+        // Runs on every resume. Without an id, onCreate has already shown company info. It reloads
+        // when no ad is held or the intent's id differs from the held ad's, then shows whatever ad
+        // is held.
+        if (!TextUtils.isEmpty(placementId) && (!adHolder.isPresent() || !placementId.equals(adHolder.get().getPlacementId()))) {
             loadSplashAd(placementId);
         }
         AdShower shower = new AdShower(this);

@@ -63,6 +63,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
     public AdType showNativeAdType;
     public final Runnable delayedShowTask = new DelayedTask(this);
     public boolean isInterstitialPending = false;
+    public BroadcastReceiver homeKeyReceiver;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -71,7 +72,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
         super.onCreate(bundle);
 
         /* 监听Home按键*/
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(homeKeyReceiver = new BroadcastReceiver() {
 
             public static final int CODE = 0;
 
@@ -327,6 +328,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(homeKeyReceiver);
         AdPools.bannerPool().listeners.remove(this);
         AdPools.interstitialPool().listeners.remove(this);
         AdPools.splashPool().listeners.remove(this);

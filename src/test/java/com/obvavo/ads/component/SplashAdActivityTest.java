@@ -66,15 +66,21 @@ public class SplashAdActivityTest {
 
     @Test
     public void launcherShowsCompanyInfoThenStartsGameOnceAfter2500ms() {
-        SplashAdActivity a = launch(new Intent(Intent.ACTION_MAIN)).get();
+        ActivityController<SplashAdActivity> c = launch(new Intent(Intent.ACTION_MAIN));
+        SplashAdActivity a = c.get();
         assertEquals(COMPANY, texts(a));
-        idle(2499);
+        idle(1000);
+        // a resume posts no second hand-off
+        c.pause().resume();
+        assertEquals(COMPANY, texts(a));
+        idle(1499);
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
         idle(1);
         assertEquals(GameV2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(a.isFinishing());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
