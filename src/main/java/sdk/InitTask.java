@@ -36,7 +36,6 @@ public final class InitTask implements Runnable {
 
             @Override
             public void onFailure(MMAdError error) {
-                error.toString();
             }
         });
     }

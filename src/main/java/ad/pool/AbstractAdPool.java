@@ -31,16 +31,12 @@ public abstract class AbstractAdPool<T extends Ad, Listener> implements Weighted
     public void addAd(T wrapper, int ecpm) {
         // An ecpm of zero or less, or an empty placement id, leaves the pool unchanged.
         if (ecpm <= 0) {
-            wrapper.getPlacementId();
             return;
         }
 
         if (TextUtils.isEmpty(wrapper.getPlacementId())) {
             return;
         }
-
-        new StringBuilder("addAd = ").append(wrapper.getPlacementId()).append("\tweight = ").append(ecpm)
-                .append("\tadType = ").append(wrapper.getAdType()).toString();
 
         WeightedAdSet.WeightRange range = new WeightedAdSet.WeightRange(ecpm);
         // Adding the same ad again replaces its range, while totalWeight still grows by ecpm.

@@ -76,7 +76,6 @@ public class BannerPool extends AbstractAdPool<BannerAd, BannerPool.BannerListen
     public final BannerAdListener listener = new BannerAdListener() {
         @Override
         public void onAdFailed(Ad wrapper, AdError error) {
-            error.toString();
         }
 
         // 当Banner广告准备就绪时，被调用

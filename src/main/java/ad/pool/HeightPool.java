@@ -47,12 +47,10 @@ public class HeightPool extends AbstractAdPool<NativeAd, Object> {
     public final NativeAdListener listener = new NativeAdListener() {
         @Override
         public void onAdLoaded(Ad wrapper) {
-            wrapper.getPlacementId();
         }
 
         @Override
         public void onAdFailed(Ad wrapper, AdError error) {
-            error.toString();
         }
 
         @Override

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class InterstitialPool extends AbstractAdPool<InterstitialAd, InterstitialPool.InterstitialListener> {
 
-    public static final int INITIAL_FLAG;
+    public static final int INITIAL_FLAG = 0;
 
     /**
      * Prefers ready interstitial-video ads by weight and falls back to any ready ad otherwise.
@@ -34,30 +34,22 @@ public class InterstitialPool extends AbstractAdPool<InterstitialAd, Interstitia
     public final InterstitialAdListener listener = new InterstitialAdListener() {
         @Override
         public void onAdFailed(Ad wrapper1, AdError error) {
-            wrapper1.getPlacementId();
-            error.toString();
-
             // A failed load tells each listening activity with a false message.
             CollectionUtil.forEach(InterstitialPool.this.listeners, InterstitialFlagSender.INSTANCE);
         }
 
         @Override
         public void onAdLoaded(Ad wrapper) {
-            wrapper.getPlacementId();
         }
 
         @Override
         public void onAdClicked(Ad wrapper1) {
-            wrapper1.getPlacementId();
-
             Analytics.getInstance().onEvent("c_inters");
         }
 
         // Restarts the cooldown from dismissal time, reloads unloaded ads when auto-load is on,
         // then notifies activities.
         public void onAdDismissed(Ad wrapper1) {
-            wrapper1.getPlacementId();
-
             Analytics.getInstance().onEvent("dm_inters");
 
             AdCoolDown.lastInterstitialTime = System.currentTimeMillis(); // 更新最后一次冷却时间
@@ -70,8 +62,4 @@ public class InterstitialPool extends AbstractAdPool<InterstitialAd, Interstitia
             CollectionUtil.forEach(InterstitialPool.this.listeners, InterstitialShownHandler.INSTANCE);
         }
     };
-
-    static {
-        INITIAL_FLAG = 0;
-    }
 }

@@ -10,13 +10,11 @@ import app.core.common.util.CollectionUtil;
 
 public class NativePool extends AbstractAdPool<NativeAd, NativePool.NativeListener> {
 
-    public static final int INITIAL_FLAG;
+    public static final int INITIAL_FLAG = 0;
 
     public final NativeAdListener listener = new NativeAdListener() {
         @Override
         public void onAdClosed(Ad wrapper) {
-            wrapper.getPlacementId();
-
             // Closing restarts the native cooldown, then schedules a delayed preload on each
             // activity before any reload.
             AdCoolDown.lastNativeTime = System.currentTimeMillis(); // 更新最后一次冷却时间
@@ -31,28 +29,19 @@ public class NativePool extends AbstractAdPool<NativeAd, NativePool.NativeListen
 
         @Override
         public void onAdFailed(Ad wrapper1, AdError error) {
-            wrapper1.getPlacementId();
-            error.toString();
         }
 
         @Override
         public void onAdLoaded(Ad wrapper) {
-            wrapper.getPlacementId();
         }
 
         // 当原生广告被点击时被调用
         @Override
         public void onAdClicked(Ad wrapper1) {
-            wrapper1.getPlacementId();
-
             Analytics.getInstance().onEvent("c_native");
         }
     };
 
     public interface NativeListener {
-    }
-
-    static {
-        INITIAL_FLAG = 0;
     }
 }

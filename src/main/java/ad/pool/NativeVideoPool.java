@@ -19,12 +19,10 @@ public class NativeVideoPool extends AbstractAdPool<NativeAd, NativeVideoPool.Na
     public final NativeAdListener listener = new NativeAdListener() {
         @Override
         public void onAdLoaded(Ad wrapper) {
-            wrapper.getPlacementId();
         }
 
         @Override
         public void onAdFailed(Ad wrapper, AdError error) {
-            error.toString();
             CollectionUtil.forEach(NativeVideoPool.this.listeners, ActivityFlagSender.INSTANCE);
         }
 

@@ -56,12 +56,10 @@ public class RewardVideoPool extends AbstractAdPool<RewardVideoAd, GameV2Activit
 
         @Override
         public void onAdLoaded(Ad wrapper) {
-            wrapper.getPlacementId();
         }
 
         @Override
         public void onAdFailed(Ad wrapper, AdError error) {
-            error.toString();
         }
 
         @Override

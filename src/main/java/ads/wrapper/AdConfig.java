@@ -9,10 +9,5 @@ public final class AdConfig {
      * IntervalConfig rejects equal bounds, so the 45000–60000 ms defaults apply.
      */
     public static final IntervalConfig defaultInterval = new IntervalConfig(6, 45000L, 45000L);
-    public static final CacheConfig cacheConfig;
-
-    static {
-        Math.max(0, Math.min(0, 100));
-        cacheConfig = new CacheConfig(0, 259200000L);
-    }
+    public static final CacheConfig cacheConfig = new CacheConfig(0, 259200000L);
 }

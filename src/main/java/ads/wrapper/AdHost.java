@@ -77,8 +77,6 @@ public class AdHost<ObvavoAd extends Ad, ObvavoLoadAdConf extends Ad.LoadConfig,
      */
     public <T> void showImageWithOptions(T src, ImageView target, boolean fadeIn, RequestOptions options) {
         if (!activity.isDestroyed() && target instanceof ImageView) {
-            String message = "showImage imgRef = " + src;
-
             Holder<Drawable> present = Holder.ofNullable(target.getDrawable())
                     .ifEmpty(new ImageLoadTask(this, options, src, target));
             GifImageCallback callback = new GifImageCallback(this, fadeIn, options, src, target);

@@ -8,7 +8,6 @@ import ads.wrapper.factory.AdApiFactory;
 import ads.wrapper.listener.NativeAdListener;
 
 import common.util.AdUnit;
-import common.util.MainThread;
 import platform.nativead.NativeAdImpl;
 
 /**
@@ -50,21 +49,12 @@ public class NativeAd implements NativeAdBase {
     /* 加载广告 */
     public void loadAdWithConfig(Ad.LoadConfig cfg) {
         NativeAdImpl impl = (NativeAdImpl) adApi;
-        // Off the main thread a Throwable is only created, never thrown, and the load still goes
-        // ahead.
-        if (!MainThread.isMainThread()) {
-            new Throwable();
-        }
         impl.loadAd(cfg);
     }
 
     /* 显示广告 */
     public void showAd() {
         NativeAdImpl impl = (NativeAdImpl) adApi;
-        // Same as loading: off the main thread the show still goes ahead.
-        if (!MainThread.isMainThread()) {
-            new Throwable();
-        }
         impl.showAd();
     }
 

@@ -17,8 +17,4 @@ public final class MainThread {
     public static void postDelayed(Runnable task, long delayMs) {
         HANDLER.postDelayed(task, delayMs);
     }
-
-    public static boolean isMainThread() {
-        return Looper.myLooper() == Looper.getMainLooper();
-    }
 }

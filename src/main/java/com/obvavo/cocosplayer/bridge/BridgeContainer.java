@@ -86,11 +86,7 @@ public class BridgeContainer {
                 config.getLong("showBannerIntervalTime", 1000L);
 
         if (intervalTime < intervalTimeThreshold) {
-            // too soon after the last banner: the interval is read again, nothing is shown
-            AdSettings currentConfig = AdSettings.getInstance();
-            if (!currentConfig.isEmpty()) {
-                currentConfig.getLong("showBannerIntervalTime", 1000L);
-            }
+            // too soon after the last banner: nothing is shown
         } else {
             //如果传入的参数显示的高度和已经在显示的高度不一样，刷新。
             int bannerHeight = (int) (height / 1000f * activity.getWindowManager().getDefaultDisplay().getHeight());

@@ -36,7 +36,6 @@ import common.util.ActivityRegistry;
 import common.util.Helpers;
 import common.util.Holder;
 import common.util.MainThread;
-import common.util.Randoms;
 import sdk.modules.cocos.CocosActivity;
 import player.event.Events;
 import player.task.ActionKeys;
@@ -73,8 +72,6 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
 
         /* 监听Home按键*/
         registerReceiver(homeKeyReceiver = new BroadcastReceiver() {
-
-            public static final int CODE = 0;
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -173,11 +170,6 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
                     showNativeAdType = null;
                 }
                 isready = showNativeAdType != null;
-                if (isready) {
-                    new StringBuilder("nativeInterstitialVideoIsReady = true randomShowInterstitialType = ")
-                            .append(showNativeAdType)
-                            .toString();
-                }
                 break;
         }
         if (!isready) {
@@ -235,10 +227,6 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
         long lastAdShowInterval = System.currentTimeMillis() - AdCoolDown.lastInterstitialTime;
         AdSettings settings = AdSettings.getInstance();
         if (lastAdShowInterval < (settings.isEmpty() ? 3000L : settings.getLong("showIntersIntervalTime", 3000L))) {
-            AdSettings current = AdSettings.getInstance();
-            if (!current.isEmpty()) {
-                current.getLong("showIntersIntervalTime", 3000L);
-            }
             dispatch(Events.failure());
             return;
         }
@@ -249,9 +237,6 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
             return;
         }
         AdType type = AdType.fromCode(etype);
-        if (type != AdType.NATIVE_AD) {
-            String message = "adType = " + type;
-        }
         switch (type) {
             case NATIVE_INTERS_AD:
             case NATIVE_INTERS_VIDEO_AD:
@@ -295,10 +280,6 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
         AdSettings settings = AdSettings.getInstance();
         // Same throttle as interstitials, but it returns without a failure event.
         if (lastAdShowInterval < (settings.isEmpty() ? 3000L : settings.getLong("showNativeIntervalTime", 3000L))) {
-            AdSettings current = AdSettings.getInstance();
-            if (!current.isEmpty()) {
-                current.getLong("showNativeIntervalTime", 3000L);
-            }
             return;
         }
         NativeAd nativeAd = AdPools.nativePool().pickAd();
@@ -408,7 +389,6 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
         IntervalConfig interval = AdConfig.defaultInterval;
         long min = interval.minIntervalMs;
         long max = interval.maxIntervalMs;
-        Random generator = Randoms.RANDOM;
         double random = Math.random();
         double range = max - min;
         MainThread.postDelayed(task, (long) (random * range) + min);
