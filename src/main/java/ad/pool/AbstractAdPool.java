@@ -51,7 +51,7 @@ public abstract class AbstractAdPool<T extends Ad, Listener> implements Weighted
     }
 
     public void setAutoLoad(boolean isAutoLoad) {
-        (this.store).map.put("auto_load", Boolean.valueOf(isAutoLoad));
+        this.store.map.put("auto_load", isAutoLoad);
     }
 
     public void clearAll() {
@@ -83,22 +83,22 @@ public abstract class AbstractAdPool<T extends Ad, Listener> implements Weighted
         // throw.
         int target = random.nextInt(nextLow.get());
 
-        Iterator<Map.Entry<T, WeightedAdSet.WeightRange>> entries = (candidates.entrySet()).iterator();
+        Iterator<Map.Entry<T, WeightedAdSet.WeightRange>> entries = candidates.entrySet().iterator();
 
         while (entries.hasNext()) {
             Map.Entry<T, WeightedAdSet.WeightRange> entry = entries.next();
 
-            if ((entry.getValue()).inRange(target)) {
+            if (entry.getValue().inRange(target)) {
                 return entry.getKey();
             }
         }
 
         // Fallback only, since the ranges cover 0 up to the total and a match is expected.
-        return (T) CollectionUtil.first(candidates.keySet());
+        return CollectionUtil.first(candidates.keySet());
     }
 
     public boolean isAutoLoad() {
         // False when auto_load was never set or has been cleared.
-        return (this.store).get("auto_load", Boolean.FALSE).booleanValue();
+        return this.store.get("auto_load", false);
     }
 }

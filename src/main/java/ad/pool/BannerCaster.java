@@ -14,6 +14,6 @@ public final class BannerCaster implements Mapper {
     @Override
     public final Object apply(Object o) {
         Ad ad = (Ad) o;
-        return ad instanceof SelfRenderAd ? (SelfRenderAd) ad : null;
+        return ad instanceof SelfRenderAd ? ad : null;
     }
 }

@@ -46,17 +46,15 @@ public class BannerPool extends AbstractAdPool<BannerAd, BannerPool.BannerListen
         } else if (isShowing()) {
             return true;
         } else {
-            // The picked banner ad is cast to RelativeLayout, so a pool ad of any other type
-            // throws ClassCastException.
-            RelativeLayout relativeLayout = (RelativeLayout)this.pickAd();
+            RelativeLayout relativeLayout = this.pickAd();
             if (relativeLayout != null) {
                 for (int i = this.container.getChildCount() - 1; i >= 0; i--) {
                     this.container.removeView(this.container.getChildAt(i));
                 }
-                // Keeps the view's own layout params; without them it uses match_parent width (-1)
-                // and wrap_content height (-2).
+                // Keeps the view's own layout params; without them it uses match_parent width
+                // and wrap_content height.
                 FrameLayout.LayoutParams layoutParams = relativeLayout.getLayoutParams() == null
-                        ? new FrameLayout.LayoutParams(-1, -2) :
+                        ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT) :
                         (FrameLayout.LayoutParams)relativeLayout.getLayoutParams();
                 this.container.addView(relativeLayout, layoutParams);
                 this.container.setVisibility(View.VISIBLE);

@@ -28,24 +28,24 @@ public final class FloatBackgroundLoader implements Consumer {
         ImageView imageView = (ImageView) o;
         // The container is matched by identity, not equals; if it is registered under no style,
         // nothing is loaded.
-        for (Map.Entry<?, ?> entry : this.pool.containers.entrySet()) {
+        for (Map.Entry<FloatAdStyle, SelfRenderAdContainer> entry : this.pool.containers.entrySet()) {
             if (entry.getValue() != this.container) {
                 continue;
             }
             // Images follow the declaration order of FloatAdStyle, so reordering the enum swaps
             // backgrounds; ordinals past 3 load nothing.
-            switch (((FloatAdStyle) entry.getKey()).ordinal()) {
+            switch (entry.getKey().ordinal()) {
                 case 0:
-                    Glide.with(this.pool.context).load(Integer.valueOf(R.mipmap.obvavo_ad_float_v1_bg)).into(imageView);
+                    Glide.with(this.pool.context).load(R.mipmap.obvavo_ad_float_v1_bg).into(imageView);
                     break;
                 case 1:
-                    Glide.with(this.pool.context).load(Integer.valueOf(R.mipmap.obvavo_ad_float_v2_bg)).into(imageView);
+                    Glide.with(this.pool.context).load(R.mipmap.obvavo_ad_float_v2_bg).into(imageView);
                     break;
                 case 2:
-                    Glide.with(this.pool.context).load(Integer.valueOf(R.mipmap.obvavo_ad_float_v3_bg)).into(imageView);
+                    Glide.with(this.pool.context).load(R.mipmap.obvavo_ad_float_v3_bg).into(imageView);
                     break;
                 case 3:
-                    Glide.with(this.pool.context).load(Integer.valueOf(R.mipmap.obvavo_ad_float_v4_bg)).into(imageView);
+                    Glide.with(this.pool.context).load(R.mipmap.obvavo_ad_float_v4_bg).into(imageView);
                     break;
                 default:
                     break;

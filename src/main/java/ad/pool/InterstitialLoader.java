@@ -21,20 +21,19 @@ public final class InterstitialLoader implements CollectionUtil.Visitor {
         // Only unloaded ads are touched. Rebuilding first attaches the pool listener, so load
         // results reach InterstitialPool.
         if (!interstitialAd.isLoaded()) {
-            ((InterstitialAd.InterstitialAdBuilder) ((InterstitialAdImpl) interstitialAd.adApi).builder).setListener(this.pool.listener).build();
+            ((InterstitialAdImpl) interstitialAd.adApi).builder.setListener(this.pool.listener).build();
             InterstitialAdImpl adapter = (InterstitialAdImpl) interstitialAd.adApi;
-            LazyHolder adHolder = adapter.adHolder;
-            Object value = adHolder.value;
+            LazyHolder<MMAdFullScreenInterstitial> adHolder = adapter.adHolder;
+            MMAdFullScreenInterstitial interstitial = adHolder.value;
             // An existing SDK object is reused; no request is sent while one is already requested
             // or loading.
-            if (value != null) {
-                MMAdFullScreenInterstitial interstitial = (MMAdFullScreenInterstitial) value;
+            if (interstitial != null) {
                 if (!adapter.requested && !adapter.loading) {
                     if (adapter.isLoaded()) {
                         // Already loaded: report the cached ad instead of requesting a new one
-                        Object listener = adapter.listenerHolder.value;
+                        InterstitialAdImpl.Listener listener = adapter.listenerHolder.value;
                         if (listener != null) {
-                            ((InterstitialAdImpl.Listener) listener).onFullScreenInterstitialAdLoaded(adapter.fullScreenAdHolder.get());
+                            listener.onFullScreenInterstitialAdLoaded(adapter.fullScreenAdHolder.get());
                         }
                     } else {
                         // requested is set after load, so later visits skip this branch for as

@@ -21,21 +21,20 @@ public final class RewardVideoLoader implements CollectionUtil.Visitor {
         // Only unloaded ads are touched. Rebuilding first attaches the pool listener, so load
         // results reach RewardVideoPool.
         if (!rewardVideoAd.isLoaded()) {
-            ((RewardVideoAd.RewardVideoAdBuilder) ((RewardVideoAdImpl) rewardVideoAd.adApi).builder).setListener(this.pool.listener).build();
+            ((RewardVideoAdImpl) rewardVideoAd.adApi).builder.setListener(this.pool.listener).build();
             RewardVideoAdImpl adapter = (RewardVideoAdImpl) rewardVideoAd.adApi;
-            LazyHolder adHolder = adapter.adHolder;
-            Object value = adHolder.value;
+            LazyHolder<MMAdRewardVideo> adHolder = adapter.adHolder;
+            MMAdRewardVideo video = adHolder.value;
             // An existing SDK object is reused instead of creating another.
-            if (value != null) {
-                MMAdRewardVideo video = (MMAdRewardVideo) value;
+            if (video != null) {
                 // Unlike the interstitial loader, only requested is checked here, with no test of
                 // a loading flag.
                 if (!adapter.requested) {
                     if (adapter.isLoaded()) {
                         // Already loaded: report the cached ad instead of requesting a new one
-                        Object listener = adapter.listenerHolder.value;
+                        RewardVideoAdImpl.Listener listener = adapter.listenerHolder.value;
                         if (listener != null) {
-                            ((RewardVideoAdImpl.Listener) listener).onRewardVideoAdLoaded(adapter.rewardVideoAdHolder.get());
+                            listener.onRewardVideoAdLoaded(adapter.rewardVideoAdHolder.get());
                         }
                     } else {
                         // requested is set after load, so later visits skip this branch for as

@@ -1,6 +1,5 @@
 package ad.pool;
 
-import ads.wrapper.SelfRenderAd;
 import app.core.common.util.CollectionUtil;
 import app.core.common.util.function.Mapper;
 
@@ -23,11 +22,11 @@ public final class WeightThresholdSelector implements Mapper {
 
         for (Map.Entry<?, ?> pair : weightedAds.entrySet()) {
             if (((WeightedAdSet.WeightRange) pair.getValue()).inRange(this.target)) {
-                return (SelfRenderAd) pair.getKey();
+                return pair.getKey();
             }
         }
 
         // Falls back to the first key when target lies outside every range.
-        return (SelfRenderAd) CollectionUtil.first(weightedAds.keySet());
+        return CollectionUtil.first(weightedAds.keySet());
     }
 }

@@ -35,7 +35,7 @@ public enum AdType {
     public static AdType fromCode(int code) {
         AdType[] types = AdType.values();
         AdType def = NATIVE_AD;
-        for (int i = 0, l = types.length; i < l; i += 0x01) {
+        for (int i = 0; i < types.length; i++) {
             AdType type = types[i];
             if (code == type.code) {
                 def = type;

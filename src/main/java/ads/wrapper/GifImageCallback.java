@@ -32,11 +32,6 @@ public final class GifImageCallback implements ValueCallback {
 
     @Override
     public final void accept(Object value) {
-        AdHost host = this.host;
-        boolean fadeIn = this.fadeIn;
-        RequestOptions options = this.options;
-        Object model = this.model;
-        ImageView target = this.target;
         Drawable drawable = (Drawable) value;
 
         if (fadeIn) {

@@ -20,8 +20,6 @@ public final class ImageClearCallback implements ValueCallback {
 
     @Override
     public final void accept(Object value) {
-        AdHost host = this.host;
-        ImageView target = this.target;
         Drawable drawable = (Drawable) value;
 
         // GIF resources are recycled before the Glide clear. Then the background and bitmap are

@@ -27,11 +27,6 @@ public final class ImageLoadTask implements VoidTask {
 
     @Override
     public final void execute() {
-        AdHost host = this.host;
-        RequestOptions options = this.options;
-        Object model = this.model;
-        ImageView target = this.target;
-
         Holder<RequestOptions> present = Holder.ofNullable(options);
         ImageShowTask callback = new ImageShowTask(host, model, options, target);
         Object value = present.value;

@@ -27,11 +27,6 @@ public final class ImageShowTask implements ValueCallback {
 
     @Override
     public final void accept(Object value) {
-        AdHost host = this.host;
-        Object model = this.model;
-        RequestOptions options = this.options;
-        ImageView target = this.target;
-
         Glide.with(host.activity)
                 .load(model)
                 .apply(options)

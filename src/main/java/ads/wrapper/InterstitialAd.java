@@ -39,9 +39,8 @@ public class InterstitialAd implements Ad {
      */
     public void showAd() {
         InterstitialAdImpl impl = (InterstitialAdImpl) this.adApi;
-        Object value = impl.fullScreenAdHolder.value;
-        if (value != null) {
-            MMFullScreenInterstitialAd ad = (MMFullScreenInterstitialAd) value;
+        MMFullScreenInterstitialAd ad = impl.fullScreenAdHolder.value;
+        if (ad != null) {
             ad.setInteractionListener(impl.listenerProvider.get());
             ad.showAd(impl.activity);
         }

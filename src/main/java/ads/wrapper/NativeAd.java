@@ -38,7 +38,7 @@ public class NativeAd implements NativeAdBase {
      * on it just before showAd.
      */
     public NativeAdBuilder getBuilder() {
-        return (NativeAdBuilder) ((NativeAdImpl) adApi).builder;
+        return ((NativeAdImpl) adApi).builder;
     }
 
     /* 预加载 */

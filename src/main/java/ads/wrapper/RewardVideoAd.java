@@ -39,9 +39,8 @@ public class RewardVideoAd implements Ad {
      */
     public void showAd() {
         RewardVideoAdImpl impl = (RewardVideoAdImpl) this.adApi;
-        Object value = impl.rewardVideoAdHolder.value;
-        if (value != null) {
-            MMRewardVideoAd ad = (MMRewardVideoAd) value;
+        MMRewardVideoAd ad = impl.rewardVideoAdHolder.value;
+        if (ad != null) {
             ad.setInteractionListener(impl.listenerProvider.get());
             ad.showAd(impl.activity);
         }

@@ -23,10 +23,6 @@ public final class SimpleImageTask implements VoidTask {
 
     @Override
     public final void execute() {
-        AdHost host = this.host;
-        Object model = this.model;
-        ImageView target = this.target;
-
         Glide.with(host.activity)
                 .load(model)
                 .into(target);

@@ -208,9 +208,8 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
     public void runWhenAvailable(boolean set) {
         ActivityRegistry registry = ActivityRegistry.getInstance();
         AvailableTask task = new AvailableTask(this, set);
-        Object value = Holder.ofNullable(registry.states.get(this)).value;
-        if (value != null) {
-            ActivityRegistry.State state = (ActivityRegistry.State) value;
+        ActivityRegistry.State state = Holder.ofNullable(registry.states.get(this)).value;
+        if (state != null) {
             if (state.ready) {
                 task.run();
             } else {
