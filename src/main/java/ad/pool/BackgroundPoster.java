@@ -10,7 +10,7 @@ public final class BackgroundPoster implements CollectionUtil.Visitor {
     public static final BackgroundPoster INSTANCE = new BackgroundPoster();
 
     /**
-     * Hands each container's work to ThreadUtil.post rather than running it during the iteration.
+     * Hands each container's work to MainThread.post rather than running it during the iteration.
      */
     @Override
     public final void visit(Object o) {

@@ -86,12 +86,12 @@ public class BannerPool extends AbstractAdPool<BannerAd, BannerPool.BannerListen
 
         // 当Banner广告被点击时，被调用
         @Override
-        public void onAdClicked(Ad abstractAdInfo) {
+        public void onAdClicked(Ad ad) {
             Analytics.getInstance().onEvent("c_banner");
             // A click restarts the cooldown as well, not only hiding.
             AdCoolDown.lastBannerTime = System.currentTimeMillis(); // 在广告被点击后，更新最后一次冷却时间
 
-            CollectionUtil.forEach(BannerPool.this.listeners, new BannerClickNotifier(abstractAdInfo));
+            CollectionUtil.forEach(BannerPool.this.listeners, new BannerClickNotifier(ad));
         }
     };
 }

@@ -33,7 +33,7 @@ public class InterstitialPool extends AbstractAdPool<InterstitialAd, Interstitia
 
     public final InterstitialAdListener listener = new InterstitialAdListener() {
         @Override
-        public void onAdFailed(Ad wrapper1, AdError error) {
+        public void onAdFailed(Ad wrapper, AdError error) {
             // A failed load tells each listening activity with a false message.
             CollectionUtil.forEach(InterstitialPool.this.listeners, InterstitialFlagSender.INSTANCE);
         }
@@ -43,13 +43,13 @@ public class InterstitialPool extends AbstractAdPool<InterstitialAd, Interstitia
         }
 
         @Override
-        public void onAdClicked(Ad wrapper1) {
+        public void onAdClicked(Ad wrapper) {
             Analytics.getInstance().onEvent("c_inters");
         }
 
         // Restarts the cooldown from dismissal time, reloads unloaded ads when auto-load is on,
         // then notifies activities.
-        public void onAdDismissed(Ad wrapper1) {
+        public void onAdDismissed(Ad wrapper) {
             Analytics.getInstance().onEvent("dm_inters");
 
             AdCoolDown.lastInterstitialTime = System.currentTimeMillis(); // 更新最后一次冷却时间

@@ -28,7 +28,7 @@ public class NativePool extends AbstractAdPool<NativeAd, NativePool.NativeListen
         }
 
         @Override
-        public void onAdFailed(Ad wrapper1, AdError error) {
+        public void onAdFailed(Ad wrapper, AdError error) {
         }
 
         @Override
@@ -37,7 +37,7 @@ public class NativePool extends AbstractAdPool<NativeAd, NativePool.NativeListen
 
         // 当原生广告被点击时被调用
         @Override
-        public void onAdClicked(Ad wrapper1) {
+        public void onAdClicked(Ad wrapper) {
             Analytics.getInstance().onEvent("c_native");
         }
     };

@@ -42,7 +42,7 @@ public class StartApp {
 
         GameV2Activity game = Robolectric.buildActivity(GameV2Activity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== GameV2Activity created, ad entry points open: " + game.isInterstitialPending);
+        System.out.println("== GameV2Activity created, ad entry points open: " + game.isAdSdkReady);
         pool("banner", AdPools.bannerPool());
         pool("native banner", AdPools.banner());
         pool("native", AdPools.nativePool());

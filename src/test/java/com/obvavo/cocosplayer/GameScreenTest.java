@@ -178,7 +178,7 @@ public class GameScreenTest {
 
     @Test
     public void closedAdGateDoesNothing() {
-        game.isInterstitialPending = false;
+        game.isAdSdkReady = false;
         BridgeContainer.showSplashAd();
         BridgeContainer.showBannerAd(100);
         BridgeContainer.closeBannerAd();
@@ -194,15 +194,15 @@ public class GameScreenTest {
         assertTrue(js().isEmpty());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(game).getNextStartedActivity());
-        game.isInterstitialPending = true;
+        game.isAdSdkReady = true;
         assertTrue(BridgeContainer.bannerAdIsShow());
         assertFalse(BridgeContainer.nativeAdIsShow() || BridgeContainer.nativeInterstitialAdIsShow() || AdPools.banner().hasReadyAd());
         BridgeContainer.showNativeAd(1, 0, 0, 500);
         BridgeContainer.showInterstitialAd(600);
-        game.isInterstitialPending = false;
+        game.isAdSdkReady = false;
         BridgeContainer.closeNativeAd();
         assertFalse(BridgeContainer.nativeAdIsShow() || BridgeContainer.nativeInterstitialAdIsShow());
-        game.isInterstitialPending = true;
+        game.isAdSdkReady = true;
         assertTrue(BridgeContainer.nativeAdIsShow() && BridgeContainer.nativeInterstitialAdIsShow());
     }
 
@@ -289,7 +289,7 @@ public class GameScreenTest {
     }
     @Test
     public void sdkInitOpensTheAdGateAndBuildsPools() {
-        assertTrue(game.isInterstitialPending);
+        assertTrue(game.isAdSdkReady);
         int[] sizes = {1, 2, 0, 2, 2, 1};
         for (int i = 0; i < sizes.length; i++) {
             AbstractAdPool<?, ?> pool = listened().get(i);
@@ -304,7 +304,7 @@ public class GameScreenTest {
         PlatformManager.INSTANCE.sdk = null;
         GameV2Activity other = Robolectric.buildActivity(GameV2Activity.class).setup().get();
         idle(0);
-        assertFalse(other.isInterstitialPending);
+        assertFalse(other.isAdSdkReady);
         assertFalse(BridgeContainer.interstitialIsReady());
         BridgeContainer.showInterstitialAd();
         assertTrue(ShadowLog.getLogsForTag("Cocos2dxJsBridge").isEmpty());

@@ -54,17 +54,17 @@ public class BridgeContainer {
 
     /**
      * Every ad entry point returns early, or returns false, while
-     * sGameActivity.isInterstitialPending is false.
+     * sGameActivity.isAdSdkReady is false.
      */
     public static void showSplashAd() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> sGameActivity.showHotStartSplash());
     }
 
     public static void showBannerAd(int height) {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> {
@@ -99,14 +99,14 @@ public class BridgeContainer {
     }
 
     public static void closeBannerAd() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> releaseBannerAds());
     }
 
     /**
-     * Closes the native banner, then every ad keyed in the banner pool through BannerCloser.
+     * Closes the native banner, then every ad keyed in the banner pool through ShownAdDismisser.
      */
     public static void releaseBannerAds() {
         AdPools.bannerPool().hide();
@@ -114,21 +114,21 @@ public class BridgeContainer {
     }
 
     public static boolean bannerAdIsShow() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return false;
         }
         return AdPools.bannerPool().isShowing() || AdPools.banner().isShow();
     }
 
     public static void loadNativeAd(int nativeAdId, int x, int y, int width) {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> sGameActivity.reloadNativeAds());
     }
 
     public static void showNativeAd(int nativeAdId, int x, int y, int width) {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> {
@@ -144,7 +144,7 @@ public class BridgeContainer {
     }
 
     public static void closeNativeAd() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> releaseNativeAds());
@@ -155,7 +155,7 @@ public class BridgeContainer {
     }
 
     public static boolean nativeAdIsShow() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return false;
         }
         AbstractAdPool pool = AdPools.nativePool();
@@ -170,7 +170,7 @@ public class BridgeContainer {
      * back to interstitialPool checked with the same filter, which only native ads pass.
      */
     public static boolean nativeInterstitialAdIsShow() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return false;
         }
         AbstractAdPool pool = AdPools.nativeVideoPool();
@@ -188,7 +188,7 @@ public class BridgeContainer {
     }
 
     public static void showNativeAd(int nativeAdId, int x, int y, int width, int isWhite) {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> {
@@ -202,7 +202,7 @@ public class BridgeContainer {
     }
 
     public static void showInterstitialAd(int flag) {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> {
@@ -215,14 +215,14 @@ public class BridgeContainer {
     }
 
     public static boolean interstitialIsReady(int flag) {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return false;
         }
         return sGameActivity.isInterstitialReady(flag);
     }
 
     public static void showRewardVideoAd() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return;
         }
         sGameActivity.runOnUiThread(() -> {
@@ -235,7 +235,7 @@ public class BridgeContainer {
     }
 
     public static boolean rewardVideoIsReady() {
-        if (!sGameActivity.isInterstitialPending) {
+        if (!sGameActivity.isAdSdkReady) {
             return false;
         }
         return AdPools.rewardVideo().isReady();

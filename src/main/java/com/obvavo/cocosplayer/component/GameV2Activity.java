@@ -61,7 +61,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
     public long lastHomeKeyTime;
     public AdType showNativeAdType;
     public final Runnable delayedShowTask = new DelayedTask(this);
-    public boolean isInterstitialPending = false;
+    public boolean isAdSdkReady = false;
     public BroadcastReceiver homeKeyReceiver;
 
     @Override
@@ -123,7 +123,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
         addContentView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         AdPools.bannerPool().container = container;
-        isInterstitialPending = true;
+        isAdSdkReady = true;
         preloadAds();
         preloadNativeAds();
         AdPools.rewardVideo().load();
@@ -143,41 +143,41 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
     }
 
     /* 判断原生视频插屏、原生视屏广告、插屏广告是否有缓存可用 */
-    public boolean isInterstitialReady(int etype) {
-        boolean isready = false;
-        switch (AdType.fromCode(etype)) {
+    public boolean isInterstitialReady(int typeCode) {
+        boolean isReady = false;
+        switch (AdType.fromCode(typeCode)) {
             case NATIVE_INTERS_AD:
             case NATIVE_INTERS_VIDEO_AD:
-                isready = AdPools.nativeVideoPool().hasReadyAd();
+                isReady = AdPools.nativeVideoPool().hasReadyAd();
                 break;
             case INTERSTITIAL_AD:
             case INTERSTITIAL_VIDEO_AD:
-                isready = AdPools.interstitialPool().hasReadyAd();
+                isReady = AdPools.interstitialPool().hasReadyAd();
                 break;
             default:
-                InterstitialAd imaad = AdPools.interstitialPool().pickInterstitial();
-                NativeAd nvadv = AdPools.nativeVideoPool().pickAd();
-                if (imaad != null && nvadv != null) {
-                    AdType[] types = { imaad.getAdType(), nvadv.getAdType() };
+                InterstitialAd interstitialAd = AdPools.interstitialPool().pickInterstitial();
+                NativeAd nativeVideoAd = AdPools.nativeVideoPool().pickAd();
+                if (interstitialAd != null && nativeVideoAd != null) {
+                    AdType[] types = { interstitialAd.getAdType(), nativeVideoAd.getAdType() };
                     // When both pools have an ad, each type has an equal chance.
                     showNativeAdType = types[new Random().nextInt(types.length)];
-                } else if (imaad != null) {
-                    showNativeAdType = imaad.getAdType();
-                } else if (nvadv != null) {
-                    showNativeAdType = nvadv.getAdType();
+                } else if (interstitialAd != null) {
+                    showNativeAdType = interstitialAd.getAdType();
+                } else if (nativeVideoAd != null) {
+                    showNativeAdType = nativeVideoAd.getAdType();
                 } else {
                     // Cleared so that a pick from an earlier call is not reused.
                     showNativeAdType = null;
                 }
-                isready = showNativeAdType != null;
+                isReady = showNativeAdType != null;
                 break;
         }
-        if (!isready) {
+        if (!isReady) {
             // If nothing is ready, ads are preloaded. runOnUiThread runs this at once on the UI
             // thread, or posts it from other threads.
             this.runOnUiThread(this::preloadAds);
         }
-        return isready;
+        return isReady;
     }
 
     /* 预加载原生视频插屏、原生视屏广告、插屏广告 */
@@ -219,7 +219,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
     }
 
     /* 显示插屏 */
-    public void showInterstitial(int etype) {
+    public void showInterstitial(int typeCode) {
         // Throttle: the request fails if fewer than showIntersIntervalTime ms (3000 when settings
         // are empty) have passed since the last interstitial. For example, a request 2000 ms after
         // the last one fails under the default.
@@ -230,12 +230,12 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
             return;
         }
         // Must run before the switch, because it sets showNativeAdType for generic codes.
-        if (!isInterstitialReady(etype)) {
+        if (!isInterstitialReady(typeCode)) {
             preloadAds();
             dispatch(Events.failure());
             return;
         }
-        AdType type = AdType.fromCode(etype);
+        AdType type = AdType.fromCode(typeCode);
         switch (type) {
             case NATIVE_INTERS_AD:
             case NATIVE_INTERS_VIDEO_AD:
@@ -247,9 +247,9 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
                 break;
             case INTERSTITIAL_AD:
             case INTERSTITIAL_VIDEO_AD:
-                InterstitialAd imaad = AdPools.interstitialPool().pickInterstitial();
-                if (imaad != null) {
-                    imaad.showAd();
+                InterstitialAd interstitialAd = AdPools.interstitialPool().pickInterstitial();
+                if (interstitialAd != null) {
+                    interstitialAd.showAd();
                     return;
                 }
                 break;
@@ -274,7 +274,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
     }
 
     /* 显示原生广告 */
-    public void showNativeAds(int height, int i, int width, int h, int timeout) {
+    public void showNativeAds(int top, int left, int width, int height, int timeout) {
         long lastAdShowInterval = System.currentTimeMillis() - AdCoolDown.lastNativeTime;
         AdSettings settings = AdSettings.getInstance();
         // Same throttle as interstitials, but it returns without a failure event.
@@ -284,12 +284,12 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
         NativeAd nativeAd = AdPools.nativePool().pickAd();
         int deviceWidth = getWindowManager().getDefaultDisplay().getWidth();
         int deviceHeight = getWindowManager().getDefaultDisplay().getHeight();
-        FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        fp.width = (int) (width / 1000.0f * deviceWidth);
-        fp.height = (int) (h * 1.0f / width * deviceWidth);
-        fp.topMargin = (int) ((height + 30) / 1000.0f * deviceHeight);
-        fp.leftMargin = (int) (i / 1000.0f * deviceWidth);
+        layoutParams.width = (int) (width / 1000.0f * deviceWidth);
+        layoutParams.height = (int) (height * 1.0f / width * deviceWidth);
+        layoutParams.topMargin = (int) ((top + 30) / 1000.0f * deviceHeight);
+        layoutParams.leftMargin = (int) (left / 1000.0f * deviceWidth);
         // With no cached ad, this only starts a preload and nothing is shown on this call.
         if (nativeAd == null) {
             preloadNativeAds();
@@ -300,7 +300,7 @@ public class GameV2Activity extends CocosActivity implements GameHost, BannerPoo
             return;
         }
         nativeAd.getBuilder()
-                .setLayoutParams(fp)
+                .setLayoutParams(layoutParams)
                 .setTimeout(timeout);
         nativeAd.showAd();
     }
