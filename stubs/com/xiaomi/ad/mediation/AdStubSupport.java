@@ -76,10 +76,10 @@ public final class AdStubSupport {
     /** The body filling a frame, with a small text button (e.g. "Close") in the top-right corner. */
     public static View framed(View body, String closeText, Runnable onClose) {
         FrameLayout frame = new FrameLayout(body.getContext());
-        frame.addView(body, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(body, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView close = body(body.getContext(), closeText, 0x88000000, onClose);
         close.setTextSize(14);
-        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        frame.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return frame;
     }
 
@@ -93,7 +93,7 @@ public final class AdStubSupport {
     public static Dialog showDialog(Activity activity, String text, int color, Runnable onClick, Runnable onDismiss) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View content = framed(body(activity, text, color, onClick), "Close", dialog::dismiss);
-        dialog.setContentView(content, new ViewGroup.LayoutParams(-1, -1));
+        dialog.setContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setOnDismissListener(d -> onDismiss.run());
         dialog.show();
         return dialog;

@@ -27,7 +27,7 @@ public class MMBannerAd {
             }
             view = AdStubSupport.body(container.getContext(), "Ad " + placementId, 0xFF3F51B5,
                     () -> AdStubSupport.fire(listener, l -> l.onAdClicked()));
-            container.addView(view, new ViewGroup.LayoutParams(-1, -2));
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             AdStubSupport.fire(listener, l -> l.onAdShow());
         });
     }

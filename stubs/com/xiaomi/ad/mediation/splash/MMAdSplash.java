@@ -46,7 +46,7 @@ public class MMAdSplash {
             View body = AdStubSupport.body(container.getContext(), text, 0xFFFF9800,
                     () -> AdStubSupport.fire(listener, x -> x.onAdClicked()));
             view = AdStubSupport.framed(body, "Skip", () -> AdStubSupport.post(() -> finish(true)));
-            container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             AdStubSupport.handler().postDelayed(timeout, DURATION_MS);
             if (l != null) {
                 l.onAdShow();

@@ -33,7 +33,7 @@ public class MMTemplateAd {
                 view = null;
                 AdStubSupport.fire(listener, l -> l.onAdDismissed());
             });
-            container.addView(view, new ViewGroup.LayoutParams(-1, -2));
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             AdStubSupport.fire(listener, l -> l.onAdShow());
         });
     }
